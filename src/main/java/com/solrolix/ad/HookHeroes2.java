@@ -267,10 +267,10 @@ public class HookHeroes2 extends Cocos2dxActivity {
 			sign = jsonobj.getString("sign");
 			ext = jsonobj.getString("ext");
 		} catch (JSONException e) {
-			Log.e(TAG, "submitRoleData:" + e.toString());
+			Log.e(TAG, "pay:" + e.toString());
 			return;
 		} catch (NumberFormatException e) {
-			Log.e(TAG, "submitRoleData:" + e.toString());
+			Log.e(TAG, "pay:" + e.toString());
 			return;
 		}
 		

@@ -50,7 +50,7 @@ public class HookHeroes2Test {
 
 		@Implementation
 		protected static void nativeOnLogin(String result) {
-			game.add(result);
+			game.add("login" + result);
 		}
 
 		@Implementation
@@ -147,7 +147,7 @@ public class HookHeroes2Test {
 	@Test
 	public void login() throws Exception {
 		SDKHelper.login();
-		assertTrue(game.get(0).matches("\\{\"errcode\":0,\"clientid\":\"\",\"pst\":\"[-0-9a-f]{36}\",\"desc\":\"\"}"));
+		assertTrue(game.get(0).matches("login\\{\"errcode\":0,\"clientid\":\"\",\"pst\":\"[-0-9a-f]{36}\",\"desc\":\"\"}"));
 
 		swap(new GameUSDK() {
 			@Override
