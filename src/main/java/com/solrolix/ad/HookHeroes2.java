@@ -196,9 +196,9 @@ public class HookHeroes2 extends Cocos2dxActivity {
 			}
 			@Override
 			public void loginFail(int code, String errMsg) {
-				// Failure calls only the toast and log. The game gets no onLogin call.
 				ToastUtil.toast(HookHeroes2.this, "登录失败：\n" + errMsg);
 				Log.e(TAG, "登录失败：\n"+errMsg);
+				onLogin(-1, "", "", errMsg);
 			}
 		});
 	}

@@ -157,7 +157,7 @@ public class HookHeroes2Test {
 		});
 		SDKHelper.login();
 		assertEquals("登录失败：\nno", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, game.size());
+		assertEquals("login{\"errcode\":-1,\"clientid\":\"\",\"pst\":\"\",\"desc\":\"no\"}", game.get(1));
 	}
 
 	@Test
