@@ -351,18 +351,18 @@ public class HookHeroes2 extends Cocos2dxActivity {
 			return;
 		}
 		
-		GameUGameData roleInfo3 = new GameUGameData();
-        roleInfo3.setDataType(data_type);
-        roleInfo3.setZoneId(server_id);//大区ID			
-        roleInfo3.setZoneName(server_name);//大区名称
-        roleInfo3.setRoleId(role_id);//角色ID
-        roleInfo3.setRoleName(role_name);//角色名称
-        roleInfo3.setPartyName(party_name);//所属帮派
-        roleInfo3.setVipLevel(vip_lv);//vip等级
-        roleInfo3.setBalance(balance);//角色游戏币余额
-        roleInfo3.setRoleLevel(role_lv);//角色等级
-        roleInfo3.setRoleCTime(role_ct);//角色创建时间
+		GameUGameData roleInfo = new GameUGameData();
+        roleInfo.setDataType(data_type);
+        roleInfo.setZoneId(server_id);//大区ID			
+        roleInfo.setZoneName(server_name);//大区名称
+        roleInfo.setRoleId(role_id);//角色ID
+        roleInfo.setRoleName(role_name);//角色名称
+        roleInfo.setPartyName(party_name);//所属帮派
+        roleInfo.setVipLevel(vip_lv);//vip等级
+        roleInfo.setBalance(balance);//角色游戏币余额
+        roleInfo.setRoleLevel(role_lv);//角色等级
+        roleInfo.setRoleCTime(role_ct);//角色创建时间
         
-        GameUSDK.getInstance().reportData(roleInfo3); // 上报角色信息
+        GameUSDK.getInstance().reportData(roleInfo); // 上报角色信息
 	}
 }
